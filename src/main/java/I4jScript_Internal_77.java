@@ -1,0 +1,20 @@
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_77 extends Script
+{
+    private boolean eval(com.install4j.api.context.InstallerContext context,
+            com.install4j.api.screens.InstallerScreen screen) throws Exception
+    {
+        // Platform gate only. The context and screen arguments are not consulted, so every screen
+        // gets the same result.
+        boolean installerContextResult = com.install4j.api.Util.isWindows();
+        return installerContextResult;
+    }
+
+    protected Object evaluate(Object[] args) throws Exception
+    {
+        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext) args[0],
+                (com.install4j.api.screens.InstallerScreen) args[1]));
+    }
+}
