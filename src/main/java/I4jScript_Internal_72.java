@@ -8,9 +8,8 @@ public class I4jScript_Internal_72 extends Script
     {
         // True only for a Windows user without admin rights; on any other OS the result is false
         // whatever the privileges.
-        boolean installerContextResult = (com.install4j.api.Util.isWindows() && !com.install4j.api.Util
+        return (com.install4j.api.Util.isWindows() && !com.install4j.api.Util
                 .isAdminUser());
-        return installerContextResult;
     }
 
     protected Object evaluate(Object[] args) throws Exception

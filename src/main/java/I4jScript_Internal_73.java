@@ -9,8 +9,7 @@ public class I4jScript_Internal_73 extends Script
         java.util.List array = java.util.Arrays.asList("i386", "x86");
         // Matches os.arch exactly against "i386" or "x86" only. Any other value, such as "amd64",
         // gives false.
-        boolean installerContextResult = array.contains(System.getProperty("os.arch"));
-        return installerContextResult;
+        return array.contains(System.getProperty("os.arch"));
     }
 
     protected Object evaluate(Object[] args) throws Exception

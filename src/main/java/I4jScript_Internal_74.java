@@ -9,8 +9,7 @@ public class I4jScript_Internal_74 extends Script
         java.util.List array = java.util.Arrays.asList("i386", "x86");
         // Inverse of the "i386"/"x86" match. True for every other os.arch value, including
         // "amd64", so both lists must stay in step.
-        boolean installerContextResult = !array.contains(System.getProperty("os.arch"));
-        return installerContextResult;
+        return !array.contains(System.getProperty("os.arch"));
     }
 
     protected Object evaluate(Object[] args) throws Exception

@@ -8,9 +8,8 @@ public class I4jScript_Internal_75 extends Script
     {
         // True only for a Windows admin user. The && short-circuits, so the admin check is never
         // evaluated on other systems.
-        boolean installerContextResult = (com.install4j.api.Util.isWindows() && com.install4j.api.Util
+        return (com.install4j.api.Util.isWindows() && com.install4j.api.Util
                 .isAdminUser());
-        return installerContextResult;
     }
 
     protected Object evaluate(Object[] args) throws Exception

@@ -8,9 +8,8 @@ public class I4jScript_Internal_76 extends Script
     {
         // Only the exact value "x86" is excluded; "i386" passes here, unlike the list-based
         // checks. os.arch is read only for Windows admins.
-        boolean installerContextResult = (com.install4j.api.Util.isWindows() && com.install4j.api.Util
+        return (com.install4j.api.Util.isWindows() && com.install4j.api.Util
                 .isAdminUser() && !System.getProperty("os.arch").equals("x86"));
-        return installerContextResult;
     }
 
     protected Object evaluate(Object[] args) throws Exception

@@ -8,8 +8,7 @@ public class I4jScript_Internal_77 extends Script
     {
         // Platform gate only. The context and screen arguments are not consulted, so every screen
         // gets the same result.
-        boolean installerContextResult = com.install4j.api.Util.isWindows();
-        return installerContextResult;
+        return com.install4j.api.Util.isWindows();
     }
 
     protected Object evaluate(Object[] args) throws Exception

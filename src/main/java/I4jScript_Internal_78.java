@@ -8,8 +8,7 @@ public class I4jScript_Internal_78 extends Script
     {
         // True only on Linux; macOS and other Unix systems give false. The context and screen
         // arguments are ignored.
-        boolean installerContextResult = com.install4j.api.Util.isLinux();
-        return installerContextResult;
+        return com.install4j.api.Util.isLinux();
     }
 
     protected Object evaluate(Object[] args) throws Exception

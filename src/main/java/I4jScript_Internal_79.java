@@ -8,9 +8,8 @@ public class I4jScript_Internal_79 extends Script
     {
         // Same Windows-and-admin test as the installer action. Here evaluate must receive an
         // UninstallerContext and UninstallAction, or its casts throw.
-        boolean installerContextResult = (com.install4j.api.Util.isWindows() && com.install4j.api.Util
+        return (com.install4j.api.Util.isWindows() && com.install4j.api.Util
                 .isAdminUser());
-        return installerContextResult;
     }
 
     protected Object evaluate(Object[] args) throws Exception

@@ -8,9 +8,8 @@ public class I4jScript_Internal_80 extends Script
     {
         // Rejects only the exact "x86" value, so "i386" still passes. Uses the uninstaller
         // argument types, so evaluate throws ClassCastException if given installer ones.
-        boolean installerContextResult = (com.install4j.api.Util.isWindows() && com.install4j.api.Util
+        return (com.install4j.api.Util.isWindows() && com.install4j.api.Util
                 .isAdminUser() && !System.getProperty("os.arch").equals("x86"));
-        return installerContextResult;
     }
 
     protected Object evaluate(Object[] args) throws Exception
