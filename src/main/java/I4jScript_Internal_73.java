@@ -6,10 +6,10 @@ public class I4jScript_Internal_73 extends Script
     private boolean eval(com.install4j.api.context.InstallerContext context,
             com.install4j.api.actions.InstallAction action) throws Exception
     {
-        java.util.List array = java.util.Arrays.asList("i386", "x86");
+        java.util.List x86Archs = java.util.Arrays.asList("i386", "x86");
         // Matches os.arch exactly against "i386" or "x86" only. Any other value, such as "amd64",
         // gives false.
-        return array.contains(System.getProperty("os.arch"));
+        return x86Archs.contains(System.getProperty("os.arch"));
     }
 
     protected Object evaluate(Object[] args) throws Exception

@@ -6,10 +6,10 @@ public class I4jScript_Internal_74 extends Script
     private boolean eval(com.install4j.api.context.InstallerContext context,
             com.install4j.api.actions.InstallAction action) throws Exception
     {
-        java.util.List array = java.util.Arrays.asList("i386", "x86");
+        java.util.List x86Archs = java.util.Arrays.asList("i386", "x86");
         // Inverse of the "i386"/"x86" match. True for every other os.arch value, including
         // "amd64", so both lists must stay in step.
-        return !array.contains(System.getProperty("os.arch"));
+        return !x86Archs.contains(System.getProperty("os.arch"));
     }
 
     protected Object evaluate(Object[] args) throws Exception
