@@ -14,7 +14,7 @@ import com.install4j.api.context.UserCanceledException;
 public abstract class CopyTrustedStorageLibsAction extends AbstractInstallOrUninstallAction {
 
     /**
-     * Bit-width suffix, "32" or "64" in the shown subclasses. It is appended to the OS prefix on
+     * Bit-width suffix, "32" or "64" in the subclasses below. It is appended to the OS prefix on
      * install and passed alone on removal.
      */
     private String bits;
